@@ -20,14 +20,14 @@ import com.unity3d.player.UnityPlayerActivity;
 import org.json.JSONObject;
 
 public class MainActivity extends UnityPlayerActivity {
-	private Activity _curretnActivity = null;
+	private Activity _currentActivity = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		_curretnActivity = this;
+		_currentActivity = this;
 //		初始化
-		UCGameSdk.defaultSdk().lifeCycle(_curretnActivity , ActivityLifeCycle.LIFE_ON_CREATE);
+		UCGameSdk.defaultSdk().lifeCycle(_currentActivity , ActivityLifeCycle.LIFE_ON_CREATE);
 		//初始化支付
 		initSDK();
 		
@@ -52,8 +52,8 @@ public class MainActivity extends UnityPlayerActivity {
 	/**
 	 * 开始支付
 	 */
-	public void Pay(String  jonString){
-		String [] payInfo =jonString.split(",");
+	public void Pay(String  payString){
+		String [] payInfo =payString.split(",");
 		final String id =payInfo[0],price =payInfo[1],PayName=payInfo[2];
 		Intent intent = new Intent();
 		intent.putExtra("app_name", "僵尸战记");
@@ -61,7 +61,7 @@ public class MainActivity extends UnityPlayerActivity {
 		intent.putExtra("product_name", PayName);
 
 		try {
-			SDKCore.pay(_curretnActivity, intent, new SDKCallbackListener() {
+			SDKCore.pay(_currentActivity, intent, new SDKCallbackListener() {
 
 				@Override
 				public void onSuccessful(int statusCode,
@@ -122,7 +122,7 @@ public class MainActivity extends UnityPlayerActivity {
 	public void ExitSDK(){
 		runOnUiThread(new Runnable() {
 		    public void run() {
-		    	UCGameSdk.defaultSdk().exit(MainActivity.this._curretnActivity, new UCCallbackListener<String>() {
+		    	UCGameSdk.defaultSdk().exit(MainActivity.this._currentActivity, new UCCallbackListener<String>() {
 					@Override
 					public void callback(int statuscode, String data) {
 						if (10 == statuscode) {
