@@ -75,7 +75,7 @@ public class MainActivity extends UnityPlayerActivity {
 						if (payData != null) {
 							try {
 								JSONObject jsonObject = new JSONObject(
-										response.getData());
+										payData);
 								/**
 								 *业务逻辑处理区域
 								 *
